@@ -1,0 +1,60 @@
+package androidx.compose.material3.internal
+
+import android.os.LocaleList
+import android.view.accessibility.AccessibilityManager
+import android.view.autofill.AutofillId
+import android.view.autofill.AutofillManager
+import android.view.inputmethod.EditorBoundsInfo
+import android.view.inputmethod.EditorInfo
+import android.view.translation.ViewTranslationRequest
+import androidx.compose.ui.platform.AndroidComposeView
+import java.util.Locale
+
+object ListenerExternalSyntheticApiModelOutline0 {
+  @JvmStatic
+  public fun createLocaleList(vararg locales: Locale): LocaleList {
+    // LocaleList rejects null or duplicate locales by throwing, so callers should pass distinct,
+    // non-null entries.
+    return LocaleList(*locales)
+  }
+
+  @JvmStatic
+  public fun asAccessibilityStateChangeListener(o: Any): AccessibilityManager.AccessibilityServicesStateChangeListener {
+    // An unchecked cast that throws ClassCastException when o is not a services state change
+    // listener; callers must pass that exact listener type.
+    return o as AccessibilityManager.AccessibilityServicesStateChangeListener
+  }
+
+  @JvmStatic
+  public fun getAutofillId(view: AndroidComposeView): AutofillId? {
+    // Nullable because the view may not have an autofill id.
+    return view.autofillId
+  }
+
+  @JvmStatic
+  public fun asAutofillCallback(o: Any): AutofillManager.AutofillCallback {
+    // Same rule here: anything other than an AutofillCallback throws ClassCastException instead of
+    // returning null.
+    return o as AutofillManager.AutofillCallback
+  }
+
+  @JvmStatic
+  public fun createEditorBoundsInfoBuilder(): EditorBoundsInfo.Builder {
+    return EditorBoundsInfo.Builder()
+  }
+
+  @JvmStatic
+  public fun createViewTranslationRequestBuilder(id: AutofillId, i: Long):
+      ViewTranslationRequest.Builder {
+    return ViewTranslationRequest.Builder(id, i)
+  }
+
+  @JvmStatic
+  public fun noOp() {
+  }
+
+  @JvmStatic
+  public fun setHintLocales(info: EditorInfo, hintLocales: LocaleList) {
+    info.hintLocales = hintLocales
+  }
+}

@@ -1,0 +1,17 @@
+package com.dranetec.sdk.android.runtime
+
+import com.dranetec.sdk.android.Result
+import com.dranetec.sdk.android.types.AndroidError
+import com.dranetec.sdk.android.types.ExternalCallId
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+
+/**
+ * Supplies pending set-name continuations, resumed with Unit once the write completes.
+ */
+internal object DefaultSetNameContinuationsProvider :
+    () -> Result<Map<ExternalCallId, Continuation<Unit>>, AndroidError> {
+    override fun invoke(): Result<Map<ExternalCallId, Continuation<Unit>>, AndroidError> {
+        return getDefaultSetNameContinuations()
+    }
+}

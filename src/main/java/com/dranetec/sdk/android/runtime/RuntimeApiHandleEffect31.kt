@@ -1,0 +1,17 @@
+package com.dranetec.sdk.android.runtime
+
+import com.dranetec.sdk.android.Result
+import com.dranetec.sdk.android.types.AndroidError
+import com.dranetec.sdk.android.types.ExternalCallId
+import kotlin.coroutines.Continuation
+
+/**
+ * Supplies the registry of suspended callers for tracking-state subscriptions, keyed by
+ * ExternalCallId, with failures as AndroidError.
+ */
+internal object RuntimeApiHandleEffect31 : Function0<Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError>> {
+    override fun invoke(
+    ): Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError> {
+      return getDefaultSubscribeToIsTrackingContinuations()
+  }
+}

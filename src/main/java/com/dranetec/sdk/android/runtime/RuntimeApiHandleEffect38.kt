@@ -1,0 +1,16 @@
+package com.dranetec.sdk.android.runtime
+
+import com.dranetec.sdk.android.Result
+import com.dranetec.sdk.android.api.isGPSProviderEnabled
+import com.dranetec.sdk.android.types.AndroidError
+import com.dranetec.sdk.android.types.HTBoolean
+
+/**
+ * Reports whether the GPS location provider is enabled, as an HTBoolean inside a Result.
+ */
+internal object RuntimeApiHandleEffect38 : Function0<Result<HTBoolean, AndroidError>> {
+    override fun invoke(
+    ): Result<HTBoolean, AndroidError> {
+      return isGPSProviderEnabled()
+  }
+}

@@ -1,0 +1,46 @@
+package com.dranetec.sdk.android.types
+
+import java.nio.ByteBuffer
+
+/**
+ * Only a tag is written: 0 for screen on, 1 for screen off.
+ */
+sealed class ScreenStatusIntent: HTPrintable {
+    object ActionScreenOn : ScreenStatusIntent()
+
+    object ActionScreenOff : ScreenStatusIntent()
+
+    object Parser : com.dranetec.sdk.android.types.Parser<ScreenStatusIntent> {
+        /**
+         * Any tag other than 0 or 1 throws, so adding a variant needs matching changes in all
+         * three methods.
+         */
+        override fun parse(buffer: ByteBuffer): ScreenStatusIntent = when (HTFlex.Parser.parse(buffer).asInt()) {
+            0 -> {
+                ActionScreenOn
+            }
+            1 -> {
+                ActionScreenOff
+            }
+            else -> throw UnsupportedOperationException("Unknown tag for ScreenStatusIntent")
+        }
+    }
+
+    override fun byteCount(): Int = when (this) {
+        is ActionScreenOn ->
+            com.dranetec.sdk.android.types.HTFlex.of(0U).byteCount()
+        is ActionScreenOff ->
+            com.dranetec.sdk.android.types.HTFlex.of(1U).byteCount()
+    }
+
+    override fun print(buffer: ByteBuffer) {
+        when (this) {
+            is ActionScreenOn -> {
+                com.dranetec.sdk.android.types.HTFlex.of(0U).print(buffer)
+            }
+            is ActionScreenOff -> {
+                com.dranetec.sdk.android.types.HTFlex.of(1U).print(buffer)
+            }
+        }
+    }
+}

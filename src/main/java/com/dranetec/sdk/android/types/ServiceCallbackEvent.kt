@@ -1,0 +1,72 @@
+package com.dranetec.sdk.android.types
+
+import java.nio.ByteBuffer
+
+/**
+ * Serialized as an HTFlex tag followed by the variant's fields; tag 0 is OnTaskRemoved, tag 1 is
+ * OnTrimMemory.
+ */
+sealed class ServiceCallbackEvent : HTPrintable {
+    object OnTaskRemoved : ServiceCallbackEvent()
+
+    data class OnTrimMemory(val hTInt: HTInt) : ServiceCallbackEvent()
+
+    object Parser : com.dranetec.sdk.android.types.Parser<ServiceCallbackEvent> {
+        override fun parse(buffer: ByteBuffer): ServiceCallbackEvent {
+            // The tag must be read first because it decides which fields follow in the buffer.
+            val tag: Int = HTFlex.Parser.parse(buffer).rawValue
+            return when (tag) {
+                0 -> {
+                    OnTaskRemoved
+                }
+                1 -> {
+                    val f0 = com.dranetec.sdk.android.types.HTInt.Parser.parse(buffer)
+                    OnTrimMemory(f0)
+                }
+                else -> {
+                    // Tags other than 0 or 1 fail the parse instead of guessing a variant.
+                    throw UnsupportedOperationException("Unknown tag for ServiceCallbackEvent")
+                }
+            }
+        }
+    }
+
+    /**
+     * Must match the bytes print writes: tag size plus field sizes, so buffers sized from this are
+     * filled exactly.
+     */
+    override fun byteCount(): Int {
+        when (this) {
+            is OnTaskRemoved -> {
+                var size = 0
+                size += HTFlex(0).byteCount()
+                return size
+            }
+            is OnTrimMemory -> {
+                var size = 0
+                size += HTFlex(1).byteCount()
+                val (f0) = this
+                size += f0.byteCount()
+                return size
+            }
+        }
+    }
+
+    /**
+     * Tag values here must stay in step with the parser's tag numbers.
+     */
+    override fun print(buffer: ByteBuffer) {
+        when (this) {
+            is OnTaskRemoved -> {
+                HTFlex(0).print(buffer)
+            }
+            is OnTrimMemory -> {
+                HTFlex(1).print(buffer)
+                val (f0) = this
+                f0.print(buffer)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.dranetec.sdk.capacitor;
+
+public final class R {
+    private R() {}
+}

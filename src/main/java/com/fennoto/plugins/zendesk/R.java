@@ -1,0 +1,6 @@
+package com.fennoto.plugins.zendesk;
+
+public final class R {
+    private R() {
+    }
+}
