@@ -2,6 +2,7 @@ package health.clipboard.worker;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import com.braze.Braze;
 import com.getcapacitor.Bridge;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.MessageHandler;
@@ -42,8 +43,9 @@ public abstract class AppTest {
         webViewPackage.packageName = "com.google.android.webview";
         webViewPackage.versionName = "124.0.6367.82";
         ShadowWebView.setCurrentWebViewPackage(webViewPackage);
-        // no test reaches the network: Branch's and Radar's servers are looked for on this machine
+        // no test reaches the network: Branch's, Radar's and Braze's servers are looked for on this machine
         Branch.setAPIUrl("https://localhost/");
+        Braze.setEndpointProvider(uri -> uri.buildUpon().encodedAuthority("localhost").build());
         RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", Context.MODE_PRIVATE).edit()
                 .putString("host", "https://localhost").commit();
         app = Robolectric.buildActivity(MainActivity.class).setup();

@@ -23,7 +23,7 @@ public class StartTest extends AppTest {
         String url = shadowOf(bridge.getWebView()).getLastLoadedUrl();
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("web app loaded: " + url);
-        for (String plugin : new String[] {"CapacitorPedometer", "ZendeskSDKPlugin", "StripeIdentity"}) {
+        for (String plugin : new String[] {"CapacitorPedometer", "ZendeskSDKPlugin", "StripeIdentity", "PushNotifications"}) {
             System.out.println("plugin " + plugin + ": " + (bridge.getPlugin(plugin) != null ? "registered" : "missing"));
             assertNotNull(plugin, bridge.getPlugin(plugin));
         }
