@@ -31,7 +31,7 @@ class Zendesk private constructor(val messaging: Messaging) {
                 failureCallback.onFailure(IllegalArgumentException("No channel key"))
                 return
             }
-            val zendesk = Zendesk(messagingFactory.create(context))
+            val zendesk = Zendesk(messagingFactory.create())
             instance = zendesk
             successCallback.onSuccess(zendesk)
         }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.widget.TextView
 
 class DefaultMessagingFactory {
-    internal fun create(context: Context) = Messaging()
+    internal fun create() = Messaging()
 }
 
 class Messaging internal constructor() {
