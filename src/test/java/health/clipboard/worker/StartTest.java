@@ -3,14 +3,19 @@ package health.clipboard.worker;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.net.Uri;
 import android.os.UserManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.MessageHandler;
 import io.branch.referral.Branch;
 import io.radar.sdk.Radar;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest extends AppTest {
 
     @Test
-    public void appStartsAndTheBridgeLoadsTheWebAppWithItsPlugins() {
+    public void appStartsAndTheBridgeLoadsTheWebAppWithItsPlugins() throws Exception {
         String url = shadowOf(bridge.getWebView()).getLastLoadedUrl();
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("web app loaded: " + url);
@@ -30,6 +35,18 @@ public class StartTest extends AppTest {
         System.out.println("Branch started: " + (Branch.getInstance() != null));
         System.out.println("Radar initialized: " + Radar.isInitialized());
         assertEquals("https://localhost", url);
+        // what the WebView gets for that URL from the bridge's local server: the web app's page, with the bridge's script
+        WebResourceResponse page = bridge.getLocalServer().shouldInterceptRequest(new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url + "/"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+        String html = new String(page.getData().readAllBytes(), StandardCharsets.UTF_8);
+        System.out.println("page served for it: " + html.substring(html.indexOf("<title>"), html.indexOf("</title>") + 8));
+        assertTrue(html, html.contains("<h1>Worker</h1>") && html.contains("Capacitor"));
         assertNotNull(Branch.getInstance());
         assertTrue(Radar.isInitialized());
     }
