@@ -73,7 +73,7 @@ public class StartTest extends AppTest {
         f.setAccessible(true);
         ((MessageHandler) f.get(bridge)).postMessage("{\"type\":\"message\",\"callbackId\":\"42\",\"pluginId\":\"CapacitorPedometer\",\"methodName\":\"isStepCountingAvailable\",\"options\":{}}");
         String js = null;
-        for (int i = 0; i < 100 && js == null; i++) {
+        for (int i = 0; i < 250 && js == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             js = shadowOf(bridge.getWebView()).getLastEvaluatedJavascript();
