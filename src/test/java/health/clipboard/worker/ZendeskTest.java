@@ -38,7 +38,7 @@ public class ZendeskTest extends AppTest {
         call("ZendeskSDKPlugin", "initialize", new JSObject().put("channelKey", "channel-key"));
         assertTrue(call("ZendeskSDKPlugin", "loginUser", new JSObject().put("token", "user.jwt")).getBool("success"));
         assertTrue(logged("Zendesk Login", "Login successful"));
-        assertTrue(call("ZendeskSDKPlugin", "loginUser", new JSObject()).getBool("success"));
+        assertFalse(call("ZendeskSDKPlugin", "loginUser", new JSObject()).getBool("success"));
         assertTrue(logged("Zendesk Login", "Messaging failed to login"));
     }
 

@@ -3,6 +3,8 @@ package com.fennoto.plugins.zendesk;
 import android.content.Context;
 import android.util.Log;
 
+import com.getcapacitor.PluginCall;
+
 import zendesk.android.FailureCallback;
 import zendesk.android.SuccessCallback;
 import zendesk.android.Zendesk;
@@ -10,8 +12,8 @@ import zendesk.android.ZendeskUser;
 import zendesk.messaging.android.DefaultMessagingFactory;
 
 /**
- * Thin wrapper over the Zendesk SDK. Every outcome goes only to the log and nothing is returned to
- * the caller.
+ * Thin wrapper over the Zendesk SDK. Every outcome goes to the log; only the login's outcome is
+ * returned to the caller.
  */
 public class ZendeskSDK {
     public void initialize(Context context, String channelKey) {
@@ -35,17 +37,19 @@ public class ZendeskSDK {
         Zendesk.getInstance().getMessaging().showMessaging(context);
     }
 
-    public void loginUser(String token) {
-        // Success or failure of the login is only logged.
+    public void loginUser(String token, PluginCall call) {
+        // Success or failure of the login is logged, and resolves or rejects the call.
         Zendesk.getInstance().loginUser(token, new SuccessCallback<ZendeskUser>() {
             @Override
             public void onSuccess(ZendeskUser zendeskUser) {
                 Log.i("Zendesk Login", "Login successful");
+                call.resolve();
             }
         }, new FailureCallback<Throwable>() {
             @Override
             public void onFailure(Throwable cause) {
                 Log.e("Zendesk Login", "Messaging failed to login", cause);
+                call.reject("Messaging failed to login");
             }
         });
     }

@@ -21,8 +21,7 @@ public class ZendeskSDKPlugin extends Plugin {
     @PluginMethod
     public void loginUser(PluginCall call) {
         String token = call.getString("token", "");
-        implementation.loginUser(token);
-        call.resolve();
+        implementation.loginUser(token, call);
     }
 
     @PluginMethod
