@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
- * Holds the one registered observer so unsubscribe can remove it; a second subscribe overwrites it
- * and the earlier observer stays registered.
+ * Holds the one registered observer so unsubscribe can remove it; a second subscribe removes the
+ * earlier observer before it registers its own.
  */
 private var observer: LifecycleEventObserver? = null
 
@@ -28,6 +28,7 @@ internal fun subscribeToLifecycle(
    }
    // ProcessLifecycleOwner reports the whole app process, not single activities; adding the
    // observer may replay events up to the current state at once.
+   observer?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
    ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
    observer = lifecycleObserver
    completionCallback()

@@ -92,6 +92,7 @@ fun unsubscribeFromSteps(
         .flatMap { sensorManager ->
             getSensorEventListener()
                 ?.let { sensorEventListener ->
+                    // The result of the unregister call is what unsubscribing reports.
                     callSystemApi(
                         AndroidSystemApi.SensorManagerUnregisterListener,
                         UnregisterSensorListenerAction(
@@ -99,9 +100,6 @@ fun unsubscribeFromSteps(
                             sensorEventListener
                         )
                     )
-                    // The result of the unregister call is discarded, so unsubscribing reports
-                    // success whenever a listener was stored, whatever the system call returned.
-                    Result.Success(Unit)
                 } ?: Result.Failure(AndroidError.NoListenerOnUnsubscribe)
         }.apply(completionCallback)
 }

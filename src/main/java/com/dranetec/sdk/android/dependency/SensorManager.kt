@@ -51,7 +51,7 @@ internal fun getSensorManager(
                             val androidError =
                                 AndroidError.WrongSystemServiceType(
                                     serviceName = ServiceName(serviceName.toHtString()),
-                                    actualClassName = ClassName(systemService.javaClass.name.toHtString())
+                                    className = ClassName(systemService.javaClass.name.toHtString())
                                 )
                             Result.Failure(androidError)
                         }

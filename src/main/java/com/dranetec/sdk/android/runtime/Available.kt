@@ -26,7 +26,7 @@ internal suspend fun getIsAvailable(
         methodCallId,
         Action.GetIsAvailable(methodCallId),
         handleAction,
-        onTimeout = getIsAvailableOnTimeout,
+        defaultBehavior = getIsAvailableOnTimeout,
     )
 }
 
@@ -42,7 +42,7 @@ internal suspend fun setIsAvailable(
         methodCallId,
         Action.SetIsAvailable(methodCallId, isAvailable.toHtBoolean()),
         handleAction,
-        onTimeout = setIsAvailableOnTimeout,
+        defaultBehavior = setIsAvailableOnTimeout,
     )
 }
 
@@ -68,7 +68,7 @@ internal suspend fun subscribeToIsAvailable(
         methodCallId,
         Action.SubscribeToIsAvailable(methodCallId, callbackId),
         handleAction,
-        onTimeout = subscribeToIsAvailableOnTimeout,
+        defaultBehavior = subscribeToIsAvailableOnTimeout,
     )
 
     // The cancel action gets its own id. It is created now but used only when cancellation runs.
@@ -81,7 +81,7 @@ internal suspend fun subscribeToIsAvailable(
             cancellationId,
             Action.CancelSubscriptionToIsAvailable(cancellationId, callbackId),
             handleAction,
-            onTimeout = cancelSubscriptionOnTimeout,
+            defaultBehavior = cancelSubscriptionOnTimeout,
         )
     }
 

@@ -46,6 +46,8 @@ suspend fun <T> executeActionWithTimeout(
             )
         }
     } catch (e: TimeoutCancellationException) {
+        // The reply is no longer awaited, so its continuation leaves the shared map.
+        externalCallContinuations().map { it.remove(externalCallId) }
         defaultBehavior()
     }
 }

@@ -32,15 +32,16 @@ suspend fun addGeotag(
         .toHtMap()
     // Suspends until the continuation registered under externalCallId is resumed or the timeout
     // ends; the empty block means success carries no value.
-    return executeActionWithTimeout<Unit>(
-        getContinuations = addGeotagContinuations,
+    executeActionWithTimeout<Unit>(
+        externalCallContinuations = addGeotagContinuations,
         externalCallId = externalCallId,
         action = Action.AddGeotag(
             externalCallId = externalCallId,
-            `data` = _data
+            hTMapHTStringHTJson = _data
         ),
         handleAction = handleAction
     ) {}
+    return Result.Success(Unit)
 }
 
 @Suppress("LocalVariableName")
@@ -62,14 +63,15 @@ suspend fun addGeotagWithExpectedLocation(
     }
         .toHtMap()
     // Same flow as addGeotag, with the expected location converted and sent alongside the data.
-    return executeActionWithTimeout<Unit>(
-        getContinuations = addGeotagWithExpectedLocationContinuations,
+    executeActionWithTimeout<Unit>(
+        externalCallContinuations = addGeotagWithExpectedLocationContinuations,
         externalCallId = externalCallId,
         action = Action.AddGeotagExpectedLocation(
             externalCallId = externalCallId,
-            `data` = _data,
-            expectedLocation = expectedLocation.toDraneTecLocation()
+            hTMapHTStringHTJson = _data,
+            draneTecLocation = expectedLocation.toDraneTecLocation()
         ),
         handleAction = handleAction
     ) {}
+    return Result.Success(Unit)
 }

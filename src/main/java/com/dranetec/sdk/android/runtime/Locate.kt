@@ -38,7 +38,7 @@ suspend fun locate(
 
     // The Result is discarded, so a failed or timed-out Locate still returns a Cancellable.
     executeActionWithTimeout<Unit>(
-        getContinuations = locateContinuations,
+        externalCallContinuations = locateContinuations,
         externalCallId = locateExternalCallId,
         action = locateAction,
         handleAction = handleAction
@@ -55,7 +55,7 @@ suspend fun locate(
     // Deferred cancellation, run when the returned Cancellable is cancelled
     val cancelAction: suspend () -> Unit = {
         executeActionWithTimeout<Unit>(
-            getContinuations = cancelLocateContinuations,
+            externalCallContinuations = cancelLocateContinuations,
             externalCallId = cancelLocateExternalCallId,
             action = cancelLocateAction,
             handleAction = handleAction

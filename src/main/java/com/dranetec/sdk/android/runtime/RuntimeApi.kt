@@ -476,9 +476,9 @@ internal fun handleEffect(
             effect.hTBoolean.value
         )
         is Effect.RemoveLocateCallback -> {
-            // The callback id is removed from the map returned by cancelLocateCallbacks, not from
-            // locateCallbacks, and then the removal is confirmed to the core.
-            cancelLocateCallbacks().remove(effect.callbackId)
+            // The callback id is removed from locateCallbacks, and then the removal is confirmed to
+            // the core.
+            locateCallbacks().remove(effect.callbackId)
             handleAction(
                 Action.RemoveLocateCallbackCompleted(effect.androidShellRemoveLocateCallbackInternalCallId)
             )

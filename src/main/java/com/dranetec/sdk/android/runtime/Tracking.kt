@@ -17,11 +17,11 @@ public suspend fun getIsTracking(
     // A fresh id per call lets concurrent getIsTracking calls resume their own continuation.
     val externalCallId: ExternalCallId = createExternalCallId()
     return executeActionWithTimeout(
-        getContinuations = getIsTrackingContinuations,
+        externalCallContinuations = getIsTrackingContinuations,
         externalCallId = externalCallId,
         action = Action.GetIsTracking(externalCallId = externalCallId),
         handleAction = handleAction,
-        onTimeout = getIsTrackingOnTimeout
+        defaultBehavior = getIsTrackingOnTimeout
     )
 }
 
@@ -34,11 +34,11 @@ public suspend fun setIsTracking(
     val externalCallId: ExternalCallId = createExternalCallId()
     // The suspend returns only after the matching continuation is resumed or the timeout fires.
     executeActionWithTimeout(
-        getContinuations = setIsTrackingContinuations,
+        externalCallContinuations = setIsTrackingContinuations,
         externalCallId = externalCallId,
         action = Action.SetIsTracking(externalCallId = externalCallId, isTracking = HTBoolean(isTracking)),
         handleAction = handleAction,
-        onTimeout = setIsTrackingOnTimeout
+        defaultBehavior = setIsTrackingOnTimeout
     )
 }
 
@@ -61,11 +61,11 @@ public suspend fun subscribeToIsTracking(
         it[callbackId] = callback
     }
     executeActionWithTimeout(
-        getContinuations = subscribeToIsTrackingContinuations,
+        externalCallContinuations = subscribeToIsTrackingContinuations,
         externalCallId = externalCallId,
         action = Action.SubscribeToIsTracking(externalCallId = externalCallId, callbackId = callbackId),
         handleAction = handleAction,
-        onTimeout = subscribeToIsTrackingOnTimeout
+        defaultBehavior = subscribeToIsTrackingOnTimeout
     )
     // The cancel id is created now, not at cancel time, so cancelling twice sends the same action
     // and id.
@@ -75,11 +75,11 @@ public suspend fun subscribeToIsTracking(
     // Nothing is sent here; the unsubscribe runs only when the returned Cancellable invokes it.
     val cancelAction: suspend () -> Unit = {
         executeActionWithTimeout(
-            getContinuations = cancelSubscriptionToIsTrackingContinuations,
+            externalCallContinuations = cancelSubscriptionToIsTrackingContinuations,
             externalCallId = cancelExternalCallId,
             action = cancelSubscriptionToIsTrackingAction,
             handleAction = handleAction,
-            onTimeout = subscribeToIsTrackingCancelOnTimeout
+            defaultBehavior = subscribeToIsTrackingCancelOnTimeout
         )
     }
     // Without an execution environment, Cancellable picks how cancelAction is run.

@@ -11,16 +11,16 @@ sealed class CallbackExecutionThread: HTPrintable {
      */
     override fun byteCount(): Int =
         when (this) {
-            is Main -> HTFlex(0u).byteCount()
-            is DefaultBackground -> HTFlex(1u).byteCount()
+            is Main -> HTFlex(0).byteCount()
+            is DefaultBackground -> HTFlex(1).byteCount()
         }
 
     override fun print(buffer: ByteBuffer) {
         // These tags must match the ones the parser accepts, or a written value will not read
         // back.
         when (this) {
-            is Main -> HTFlex(0u).print(buffer)
-            is DefaultBackground -> HTFlex(1u).print(buffer)
+            is Main -> HTFlex(0).print(buffer)
+            is DefaultBackground -> HTFlex(1).print(buffer)
         }
     }
 
@@ -40,9 +40,9 @@ sealed class CallbackExecutionThread: HTPrintable {
          * Any tag other than 0 or 1 throws UnsupportedOperationException instead of falling back
          * to a default.
          */
-        override fun parse(buffer: ByteBuffer): CallbackExecutionThread = when (HTFlex.Parser.parse(buffer)) {
-            0u -> Main
-            1u -> DefaultBackground
+        override fun parse(buffer: ByteBuffer): CallbackExecutionThread = when (HTFlex.Parser.parse(buffer).value) {
+            0 -> Main
+            1 -> DefaultBackground
             else -> throw UnsupportedOperationException("Unknown tag for CallbackExecutionThread")
         }
     }

@@ -154,7 +154,7 @@ fun AndroidLocationRequest.toLocationRequest(): LocationRequest {
     return LocationRequest(
         this@toLocationRequest.durationMillis.unpack(),
         this@toLocationRequest.granularity.unpack()?.toLocationRequestGranularity(),
-        this@toLocationRequest.intervalMillis.rawValue,
+        this@toLocationRequest.intervalMillis.value,
         this@toLocationRequest.maxUpdateAgeMillis.unpack(),
         this@toLocationRequest.maxUpdateDelayMillis.unpack(),
         this@toLocationRequest.maxUpdates.unpack(),
@@ -218,7 +218,7 @@ fun AndroidLocationRequestPriority.toLocationRequestPriority(): LocationRequestP
  */
 private fun HTOptional<HTBoolean>.unpack(): Boolean? {
     return when (this) {
-        is HTOptional.Some -> this.some.rawValue
+        is HTOptional.Some -> this.some.value
         is HTOptional.None -> null
     }
 }
@@ -230,7 +230,7 @@ private fun HTOptional<HTBoolean>.unpack(): Boolean? {
 @JvmName("unpack_2")
 private fun HTOptional<HTFloat>.unpack(): Float? {
     return when (this) {
-        is HTOptional.Some -> this.some.rawValue
+        is HTOptional.Some -> this.some.value
         is HTOptional.None -> null
     }
 }
@@ -238,7 +238,7 @@ private fun HTOptional<HTFloat>.unpack(): Float? {
 @JvmName("unpack_3")
 private fun HTOptional<HTInt>.unpack(): Int? {
     return when (this) {
-        is HTOptional.Some -> this.some.rawValue
+        is HTOptional.Some -> this.some.value
         is HTOptional.None -> null
     }
 }
@@ -246,13 +246,13 @@ private fun HTOptional<HTInt>.unpack(): Int? {
 @JvmName("unpack_4")
 private fun HTOptional<HTLong>.unpack(): Long? {
     return when (this) {
-        is HTOptional.Some -> this.some.rawValue
+        is HTOptional.Some -> this.some.value
         is HTOptional.None -> null
     }
 }
 
 /**
- * The enum overloads return the wrapped value itself, since those enums have no rawValue to read.
+ * The enum overloads return the wrapped value itself, since those enums have no inner value to read.
  */
 @JvmName("unpack_5")
 private fun HTOptional<AndroidLocationRequestGranularity>.unpack(): AndroidLocationRequestGranularity? {

@@ -18,7 +18,7 @@ value class GetApplicationExitInfoInternalCallId(
         this@GetApplicationExitInfoInternalCallId.rawValue.print(buffer)
     }
 
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<GetApplicationExitInfoInternalCallId> {
         /**
          * Parsing reads exactly what HTByteArray reads and moves the buffer position past it, so
          * print and parse round-trip as a pair.

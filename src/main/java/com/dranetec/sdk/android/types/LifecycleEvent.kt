@@ -16,24 +16,24 @@ sealed class LifecycleEvent : HTPrintable {
     object OnAny : LifecycleEvent()
 
     override fun byteCount(): Int = when(this) {
-        is OnCreate -> HTFlex(0U).byteCount()
-        is OnStart -> HTFlex(1U).byteCount()
-        is OnResume -> HTFlex(2U).byteCount()
-        is OnPause -> HTFlex(3U).byteCount()
-        is OnStop -> HTFlex(4U).byteCount()
-        is OnDestroy -> HTFlex(5U).byteCount()
-        is OnAny -> HTFlex(6U).byteCount()
+        is OnCreate -> HTFlex(0).byteCount()
+        is OnStart -> HTFlex(1).byteCount()
+        is OnResume -> HTFlex(2).byteCount()
+        is OnPause -> HTFlex(3).byteCount()
+        is OnStop -> HTFlex(4).byteCount()
+        is OnDestroy -> HTFlex(5).byteCount()
+        is OnAny -> HTFlex(6).byteCount()
     }
 
     override fun print(buffer: ByteBuffer) {
         when(this) {
-            is OnCreate -> HTFlex(0U).print(buffer)
-            is OnStart -> HTFlex(1U).print(buffer)
-            is OnResume -> HTFlex(2U).print(buffer)
-            is OnPause -> HTFlex(3U).print(buffer)
-            is OnStop -> HTFlex(4U).print(buffer)
-            is OnDestroy -> HTFlex(5U).print(buffer)
-            is OnAny -> HTFlex(6U).print(buffer)
+            is OnCreate -> HTFlex(0).print(buffer)
+            is OnStart -> HTFlex(1).print(buffer)
+            is OnResume -> HTFlex(2).print(buffer)
+            is OnPause -> HTFlex(3).print(buffer)
+            is OnStop -> HTFlex(4).print(buffer)
+            is OnDestroy -> HTFlex(5).print(buffer)
+            is OnAny -> HTFlex(6).print(buffer)
         }
     }
 
@@ -42,13 +42,13 @@ sealed class LifecycleEvent : HTPrintable {
             // An unknown tag, such as 7, throws UnsupportedOperationException after the tag bytes
             // have already been consumed from the buffer.
             return when(HTFlex.Parser.parse(buffer)) {
-                HTFlex(0U) -> OnCreate
-                HTFlex(1U) -> OnStart
-                HTFlex(2U) -> OnResume
-                HTFlex(3U) -> OnPause
-                HTFlex(4U) -> OnStop
-                HTFlex(5U) -> OnDestroy
-                HTFlex(6U) -> OnAny
+                HTFlex(0) -> OnCreate
+                HTFlex(1) -> OnStart
+                HTFlex(2) -> OnResume
+                HTFlex(3) -> OnPause
+                HTFlex(4) -> OnStop
+                HTFlex(5) -> OnDestroy
+                HTFlex(6) -> OnAny
                 else -> throw UnsupportedOperationException("Unknown tag for LifecycleEvent")
             }
         }

@@ -12,7 +12,7 @@ import com.dranetec.sdk.android.runtime.tryAsResult
 import com.dranetec.sdk.android.toHtJson
 import com.dranetec.sdk.android.types.Action
 import com.dranetec.sdk.android.types.AndroidError
-import com.dranetec.sdk.android.types.HTByteArray
+import com.dranetec.sdk.android.types.AndroidShellGetPreRustSdkStateInternalCallId
 import com.dranetec.sdk.android.types.PreRustSdkState
 import com.dranetec.sdk.android.types.toHtMap
 import com.dranetec.sdk.android.types.toHtOptional
@@ -25,7 +25,7 @@ internal fun getPreRustDatabase(applicationContext: () -> Result<Context, Androi
     applicationContext().flatMap(preRustDatabaseMapper)
 
 internal fun getPreRustSdkState(
-    internalCallId: HTByteArray,
+    internalCallId: AndroidShellGetPreRustSdkStateInternalCallId,
     legacyDatabase: () -> Result<SQLiteDatabase, AndroidError> = { getPreRustDatabase() },
     handleAction: (Action) -> Result<Unit, AndroidError> = { getDefaultHandleAction(it) },
 ): Result<Unit, AndroidError> =
@@ -49,8 +49,8 @@ internal fun getPreRustSdkState(
         // The database is already closed here, so every value must be read before this point.
         handleAction(
             Action.GetPreRustSdkStateCompleted(
-                internalCallId = internalCallId,
-                result = PreRustSdkState(
+                androidShellGetPreRustSdkStateInternalCallId = internalCallId,
+                preRustSdkState = PreRustSdkState(
                     deviceId?.toHtString().toHtOptional(),
                     deviceMetadata?.fields?.map {
                         // Each metadata value is converted on its own, keeping its key.
@@ -74,14 +74,14 @@ internal fun getStringFromPreRustDatabase(mDb: SQLiteDatabase, key: String): Res
         )
         // Only the first matching row is used; if the key has several rows the rest are ignored,
         // and a missing key gives null rather than a failure.
-        val value = if (cursor.moveToFirst()) {
-            cursor.getString(0)
-        } else {
-            null
+        // The cursor is closed whether the read succeeds or throws; an exception becomes a Failure.
+        val value = cursor.use {
+            if (cursor.moveToFirst()) {
+                cursor.getString(0)
+            } else {
+                null
+            }
         }
-        // The cursor is not closed if the query or the read throws; the exception becomes a
-        // Failure instead.
-        cursor.close()
         Result.Success(value)
     } catch (e: Exception) {
         Result.Failure(AndroidError.Exception(e.toAndroidException()))
