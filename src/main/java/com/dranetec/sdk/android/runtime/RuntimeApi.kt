@@ -74,9 +74,6 @@ internal fun handleEffect(
     callbackExecutionCoroutineDispatchers: () -> MutableMap<AndroidShellCallbackExecutionThread, CoroutineDispatcher> = {
         CoroutineDispatcherInitializer.callbackExecutionCoroutineDispatchers
     },
-    cancelLocateCallbacks: () -> Result<MutableMap<CallbackId, (Result<DraneTec.Location, Set<DraneTec.Error>>) -> Unit>, AndroidError> = {
-        RuntimeCallbackContinuationStorage.cancelLocateCallbacks.ensureIsInitialized()
-    },
     cancelLocateContinuations: () -> MutableMap<ExternalCallId, Continuation<Unit>> = { RuntimeCallbackContinuationStorage.cancelLocateContinuations },
     cancelSubscriptionToErrorsContinuations: () -> MutableMap<ExternalCallId, Continuation<Unit>> = {
         RuntimeCallbackContinuationStorage.cancelSubscriptionToErrorsContinuations
