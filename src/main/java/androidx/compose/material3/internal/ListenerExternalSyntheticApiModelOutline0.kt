@@ -19,10 +19,10 @@ object ListenerExternalSyntheticApiModelOutline0 {
   }
 
   @JvmStatic
-  public fun asAccessibilityStateChangeListener(o: Any): AccessibilityManager.AccessibilityServicesStateChangeListener {
-    // An unchecked cast that throws ClassCastException when o is not a services state change
-    // listener; callers must pass that exact listener type.
-    return o as AccessibilityManager.AccessibilityServicesStateChangeListener
+  public fun asAccessibilityStateChangeListener(listener: Any): AccessibilityManager.AccessibilityServicesStateChangeListener {
+    // An unchecked cast that throws ClassCastException when listener is not a services state
+    // change listener; callers must pass that exact listener type.
+    return listener as AccessibilityManager.AccessibilityServicesStateChangeListener
   }
 
   @JvmStatic
@@ -32,10 +32,10 @@ object ListenerExternalSyntheticApiModelOutline0 {
   }
 
   @JvmStatic
-  public fun asAutofillCallback(o: Any): AutofillManager.AutofillCallback {
+  public fun asAutofillCallback(callback: Any): AutofillManager.AutofillCallback {
     // Same rule here: anything other than an AutofillCallback throws ClassCastException instead of
     // returning null.
-    return o as AutofillManager.AutofillCallback
+    return callback as AutofillManager.AutofillCallback
   }
 
   @JvmStatic
@@ -44,9 +44,9 @@ object ListenerExternalSyntheticApiModelOutline0 {
   }
 
   @JvmStatic
-  public fun createViewTranslationRequestBuilder(id: AutofillId, i: Long):
+  public fun createViewTranslationRequestBuilder(id: AutofillId, virtualChildId: Long):
       ViewTranslationRequest.Builder {
-    return ViewTranslationRequest.Builder(id, i)
+    return ViewTranslationRequest.Builder(id, virtualChildId)
   }
 
   @JvmStatic

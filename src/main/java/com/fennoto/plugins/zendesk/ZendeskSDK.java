@@ -26,8 +26,8 @@ public class ZendeskSDK {
             }
         }, new FailureCallback<Throwable>() {
             @Override
-            public void onFailure(Throwable th) {
-                Log.e("IntegrationApplication", "Messaging failed to initialize", th);
+            public void onFailure(Throwable cause) {
+                Log.e("IntegrationApplication", "Messaging failed to initialize", cause);
             }
         }, new DefaultMessagingFactory());
     }

@@ -15,11 +15,10 @@ public class StripeIdentityPlugin extends Plugin {
     private String identityVerificationCallbackId;
 
     public StripeIdentityPlugin() {
-        final StripeIdentityPlugin plugin = this;
         // Context and activity are passed as method references, so they are looked up when used
         // rather than during construction.
         this.implementation = new StripeIdentity(this::getContext, this::getActivity,
-                (str, jSObject) -> plugin.notifyListeners(str, jSObject), getLogTag());
+                (eventName, data) -> notifyListeners(eventName, data), getLogTag());
     }
 
     @Override
