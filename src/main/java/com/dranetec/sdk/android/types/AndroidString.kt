@@ -16,7 +16,7 @@ sealed class AndroidString: HTPrintable {
          * The tag is consumed first, so the payload read starts right after it; an unknown tag
          * throws rather than guessing a variant.
          */
-        override fun parse(buffer: ByteBuffer): AndroidString = when (HTFlex.Parser.parse(buffer).asInt()) {
+        override fun parse(buffer: ByteBuffer): AndroidString = when (HTFlex.Parser.parse(buffer).value) {
             0 -> {
                 Raw(com.dranetec.sdk.android.types.HTString.Parser.parse(buffer))
             }
@@ -32,21 +32,21 @@ sealed class AndroidString: HTPrintable {
      */
     override fun byteCount(): Int = when (this) {
         is Raw ->
-            com.dranetec.sdk.android.types.HTFlex.of(0U).byteCount() +
+            HTFlex(0).byteCount() +
                 this.hTString.byteCount()
         is Resource ->
-            com.dranetec.sdk.android.types.HTFlex.of(1U).byteCount() +
+            HTFlex(1).byteCount() +
                 this.hTInt.byteCount()
     }
 
     override fun print(buffer: ByteBuffer) {
         when (this) {
             is Raw -> {
-                com.dranetec.sdk.android.types.HTFlex.of(0U).print(buffer)
+                HTFlex(0).print(buffer)
                 this.hTString.print(buffer)
             }
             is Resource -> {
-                com.dranetec.sdk.android.types.HTFlex.of(1U).print(buffer)
+                HTFlex(1).print(buffer)
                 this.hTInt.print(buffer)
             }
         }

@@ -55,7 +55,7 @@ sealed class BatteryIntent : com.dranetec.sdk.android.types.HTPrintable {
         override fun parse(buffer: ByteBuffer): BatteryIntent {
             // Tags must match the values used in byteCount and print; any other value, such as 6,
             // throws rather than falling back to a default variant.
-            return when (HTFlex.Parser.parse(buffer).rawValue) {
+            return when (HTFlex.Parser.parse(buffer).value) {
                 0 -> BatteryIntent.ActionBatteryLow
 
                 1 -> BatteryIntent.ActionBatteryOkay

@@ -10,12 +10,12 @@ sealed class DraneTecErrorPermissionsNotifications : HTPrintable {
     object Denied : DraneTecErrorPermissionsNotifications()
 
     override fun byteCount(): Int = when(this) {
-        is Denied -> HTFlex(0U).byteCount()
+        is Denied -> HTFlex(0).byteCount()
     }
 
     override fun print(buffer: ByteBuffer) {
         when(this) {
-            is Denied -> HTFlex(0U).print(buffer)
+            is Denied -> HTFlex(0).print(buffer)
         }
     }
 
@@ -24,7 +24,7 @@ sealed class DraneTecErrorPermissionsNotifications : HTPrintable {
             // Any tag other than 0 throws, so a tag written by a type with more variants cannot be
             // read here.
             return when(HTFlex.Parser.parse(buffer)) {
-                HTFlex(0U) -> Denied
+                HTFlex(0) -> Denied
                 else -> throw UnsupportedOperationException("Unknown tag for DraneTecErrorPermissionsNotifications")
             }
         }

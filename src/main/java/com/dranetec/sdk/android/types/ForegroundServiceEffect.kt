@@ -2,10 +2,8 @@ package com.dranetec.sdk.android.types
 
 import java.nio.ByteBuffer
 
-//Int Tag named HTFlex
 
 sealed class ForegroundServiceEffect : HTPrintable {
-    //Int Tag named HTFlex
     data class StartService(
         val androidShellStartForegroundServiceInternalCallId: AndroidShellStartForegroundServiceInternalCallId,
     ) : ForegroundServiceEffect() {
@@ -13,7 +11,6 @@ sealed class ForegroundServiceEffect : HTPrintable {
 
     }
 
-    //Int Tag named HTFlex
     data class StopService(
         val androidShellStopForegroundServiceInternalCallId: AndroidShellStopForegroundServiceInternalCallId,
     ) : ForegroundServiceEffect() {
@@ -25,17 +22,17 @@ sealed class ForegroundServiceEffect : HTPrintable {
         override fun parse(buffer: ByteBuffer): ForegroundServiceEffect {
             // The tag is read first and consumes its bytes, so the payload parser starts right
             // after it.
-            val tag: Int = HTFlex.Parser.parse_EQbYnY0(buffer)
+            val tag: Int = HTFlex.Parser.parse(buffer).value
             return when (tag) {
                 // Tag 0 and 1 must match the values written by print and counted by byteCount;
                 // changing one side alone makes encoded effects decode as the other variant.
                 0 -> ForegroundServiceEffect.StartService(
-                    AndroidShellStartForegroundServiceInternalCallId.Parser.parse_dg9gMmY(
+                    AndroidShellStartForegroundServiceInternalCallId.Parser.parse(
                         buffer
                     ),
                 )
                 1 -> ForegroundServiceEffect.StopService(
-                    AndroidShellStopForegroundServiceInternalCallId.Parser.parse_miLeH7Q(
+                    AndroidShellStopForegroundServiceInternalCallId.Parser.parse(
                         buffer
                     ),
                 )

@@ -17,7 +17,7 @@ sealed class OrderStatus: HTPrintable {
          * Tags 0, 1 and 2 are fixed wire values; renumbering or reordering variants breaks data
          * written earlier. Any other tag throws.
          */
-        override fun parse(buffer: ByteBuffer): OrderStatus = when (HTFlex.Parser.parse(buffer).asInt()) {
+        override fun parse(buffer: ByteBuffer): OrderStatus = when (HTFlex.Parser.parse(buffer).value) {
             0 -> {
                 ClockIn
             }
@@ -37,26 +37,26 @@ sealed class OrderStatus: HTPrintable {
      */
     override fun byteCount(): Int = when (this) {
         is ClockIn ->
-            com.dranetec.sdk.android.types.HTFlex.of(0U).byteCount()
+            HTFlex(0).byteCount()
         is ClockOut ->
-            com.dranetec.sdk.android.types.HTFlex.of(1U).byteCount()
+            HTFlex(1).byteCount()
         is Custom ->
-            com.dranetec.sdk.android.types.HTFlex.of(2U).byteCount() +
+            HTFlex(2).byteCount() +
                 this.hTString.byteCount()
     }
 
     override fun print(buffer: ByteBuffer) {
         when (this) {
             is ClockIn -> {
-                com.dranetec.sdk.android.types.HTFlex.of(0U).print(buffer)
+                HTFlex(0).print(buffer)
             }
             is ClockOut -> {
-                com.dranetec.sdk.android.types.HTFlex.of(1U).print(buffer)
+                HTFlex(1).print(buffer)
             }
             is Custom -> {
                 // The tag must be written before the string so parse can pick Custom before
                 // reading it.
-                com.dranetec.sdk.android.types.HTFlex.of(2U).print(buffer)
+                HTFlex(2).print(buffer)
                 this.hTString.print(buffer)
             }
         }

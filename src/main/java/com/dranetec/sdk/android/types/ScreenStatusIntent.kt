@@ -15,7 +15,7 @@ sealed class ScreenStatusIntent: HTPrintable {
          * Any tag other than 0 or 1 throws, so adding a variant needs matching changes in all
          * three methods.
          */
-        override fun parse(buffer: ByteBuffer): ScreenStatusIntent = when (HTFlex.Parser.parse(buffer).asInt()) {
+        override fun parse(buffer: ByteBuffer): ScreenStatusIntent = when (HTFlex.Parser.parse(buffer).value) {
             0 -> {
                 ActionScreenOn
             }
@@ -28,18 +28,18 @@ sealed class ScreenStatusIntent: HTPrintable {
 
     override fun byteCount(): Int = when (this) {
         is ActionScreenOn ->
-            com.dranetec.sdk.android.types.HTFlex.of(0U).byteCount()
+            HTFlex(0).byteCount()
         is ActionScreenOff ->
-            com.dranetec.sdk.android.types.HTFlex.of(1U).byteCount()
+            HTFlex(1).byteCount()
     }
 
     override fun print(buffer: ByteBuffer) {
         when (this) {
             is ActionScreenOn -> {
-                com.dranetec.sdk.android.types.HTFlex.of(0U).print(buffer)
+                HTFlex(0).print(buffer)
             }
             is ActionScreenOff -> {
-                com.dranetec.sdk.android.types.HTFlex.of(1U).print(buffer)
+                HTFlex(1).print(buffer)
             }
         }
     }

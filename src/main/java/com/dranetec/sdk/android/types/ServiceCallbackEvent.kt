@@ -14,7 +14,7 @@ sealed class ServiceCallbackEvent : HTPrintable {
     object Parser : com.dranetec.sdk.android.types.Parser<ServiceCallbackEvent> {
         override fun parse(buffer: ByteBuffer): ServiceCallbackEvent {
             // The tag must be read first because it decides which fields follow in the buffer.
-            val tag: Int = HTFlex.Parser.parse(buffer).rawValue
+            val tag: Int = HTFlex.Parser.parse(buffer).value
             return when (tag) {
                 0 -> {
                     OnTaskRemoved
