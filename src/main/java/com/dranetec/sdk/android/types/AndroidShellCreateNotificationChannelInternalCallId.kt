@@ -19,7 +19,7 @@ value class AndroidShellCreateNotificationChannelInternalCallId(
         this.rawValue.print(buffer)
     }
 
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<AndroidShellCreateNotificationChannelInternalCallId> {
         /**
          * Reads with the same HTByteArray layout print writes, so a printed id parses back to an
          * equal value.

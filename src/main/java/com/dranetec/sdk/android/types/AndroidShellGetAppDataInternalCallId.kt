@@ -23,7 +23,7 @@ value class AndroidShellGetAppDataInternalCallId(
         this.rawValue.print(buffer)
     }
 
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<AndroidShellGetAppDataInternalCallId> {
         override fun parse(buffer: ByteBuffer): AndroidShellGetAppDataInternalCallId {
             return AndroidShellGetAppDataInternalCallId(
                 rawValue = HTByteArray.Parser.parse(buffer),

@@ -22,7 +22,7 @@ value class AndroidShellGetBatteryStatusInternalCallId(
         this.rawValue.print(buffer)
     }
 
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<AndroidShellGetBatteryStatusInternalCallId> {
         override fun parse(buffer: ByteBuffer): AndroidShellGetBatteryStatusInternalCallId {
             return AndroidShellGetBatteryStatusInternalCallId(
                 rawValue = HTByteArray.Parser.parse(buffer),

@@ -22,7 +22,7 @@ value class AndroidShellGetManifestMetadataValueBooleanInternalCallId(
     /**
      * Mirrors print by reading one HTByteArray, so parse and print stay symmetric.
      */
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<AndroidShellGetManifestMetadataValueBooleanInternalCallId> {
         override fun parse(buffer: ByteBuffer): AndroidShellGetManifestMetadataValueBooleanInternalCallId {
             return AndroidShellGetManifestMetadataValueBooleanInternalCallId(
                 rawValue = HTByteArray.Parser.parse(buffer),

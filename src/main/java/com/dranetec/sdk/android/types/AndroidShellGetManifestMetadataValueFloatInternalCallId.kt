@@ -22,7 +22,7 @@ value class AndroidShellGetManifestMetadataValueFloatInternalCallId(
     /**
      * Reads one HTByteArray, mirroring print, so a round trip gives an equal id.
      */
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<AndroidShellGetManifestMetadataValueFloatInternalCallId> {
         override fun parse(buffer: ByteBuffer): AndroidShellGetManifestMetadataValueFloatInternalCallId {
             return AndroidShellGetManifestMetadataValueFloatInternalCallId(
                 rawValue = HTByteArray.Parser.parse(buffer),

@@ -22,7 +22,7 @@ value class AndroidShellGetManifestMetadataValueIntInternalCallId(
     /**
      * Consumes exactly the bytes print writes, leaving the buffer at the next field.
      */
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<AndroidShellGetManifestMetadataValueIntInternalCallId> {
         override fun parse(buffer: ByteBuffer): AndroidShellGetManifestMetadataValueIntInternalCallId {
             return AndroidShellGetManifestMetadataValueIntInternalCallId(
                 rawValue = HTByteArray.Parser.parse(buffer),

@@ -22,7 +22,7 @@ value class AndroidShellGetManifestMetadataValueStringInternalCallId(
     /**
      * Reads one HTByteArray, the same layout print writes, so a round trip keeps the id intact.
      */
-    object Parser : com.dranetec.sdk.android.types.Parser {
+    object Parser : com.dranetec.sdk.android.types.Parser<AndroidShellGetManifestMetadataValueStringInternalCallId> {
         override fun parse(buffer: ByteBuffer): AndroidShellGetManifestMetadataValueStringInternalCallId {
             return AndroidShellGetManifestMetadataValueStringInternalCallId(
                 rawValue = HTByteArray.Parser.parse(buffer),

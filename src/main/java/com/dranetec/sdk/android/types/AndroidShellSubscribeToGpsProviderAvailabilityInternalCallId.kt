@@ -19,7 +19,7 @@ internal value class AndroidShellSubscribeToGpsProviderAvailabilityInternalCallI
   /**
    * Must stay the exact inverse of print, reading only what HTByteArray.Parser reads.
    */
-  object Parser: com.dranetec.sdk.android.types.Parser {
+  object Parser: com.dranetec.sdk.android.types.Parser<AndroidShellSubscribeToGpsProviderAvailabilityInternalCallId> {
     override fun parse(buffer: ByteBuffer): AndroidShellSubscribeToGpsProviderAvailabilityInternalCallId =
       AndroidShellSubscribeToGpsProviderAvailabilityInternalCallId(HTByteArray.Parser.parse(buffer))
   }

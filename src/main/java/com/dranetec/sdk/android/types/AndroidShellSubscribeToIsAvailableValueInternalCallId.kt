@@ -19,7 +19,7 @@ internal value class AndroidShellSubscribeToIsAvailableValueInternalCallId(
   /**
    * Consumes exactly the bytes print wrote; any change must keep both sides in step.
    */
-  object Parser: com.dranetec.sdk.android.types.Parser {
+  object Parser: com.dranetec.sdk.android.types.Parser<AndroidShellSubscribeToIsAvailableValueInternalCallId> {
     override fun parse(buffer: ByteBuffer): AndroidShellSubscribeToIsAvailableValueInternalCallId =
       AndroidShellSubscribeToIsAvailableValueInternalCallId(HTByteArray.Parser.parse(buffer))
   }

@@ -18,7 +18,7 @@ internal value class AndroidShellSubscribeToIsTrackingValueInternalCallId(
   /**
    * Inverse of print; advances the buffer by what HTByteArray.Parser consumes.
    */
-  object Parser: com.dranetec.sdk.android.types.Parser {
+  object Parser: com.dranetec.sdk.android.types.Parser<AndroidShellSubscribeToIsTrackingValueInternalCallId> {
     override fun parse(buffer: ByteBuffer): AndroidShellSubscribeToIsTrackingValueInternalCallId =
       AndroidShellSubscribeToIsTrackingValueInternalCallId(HTByteArray.Parser.parse(buffer))
   }

@@ -19,7 +19,7 @@ internal value class AndroidShellSubscribeToLifecycleInternalCallId(
   /**
    * Reads back exactly what print wrote, via HTByteArray.Parser.
    */
-  object Parser: com.dranetec.sdk.android.types.Parser {
+  object Parser: com.dranetec.sdk.android.types.Parser<AndroidShellSubscribeToLifecycleInternalCallId> {
     override fun parse(buffer: ByteBuffer): AndroidShellSubscribeToLifecycleInternalCallId =
       AndroidShellSubscribeToLifecycleInternalCallId(HTByteArray.Parser.parse(buffer))
   }

@@ -19,7 +19,7 @@ internal value class AndroidShellSubscribeToLocationValueInternalCallId(
   /**
    * Inverse of print; relies on HTByteArray.Parser alone.
    */
-  object Parser: com.dranetec.sdk.android.types.Parser {
+  object Parser: com.dranetec.sdk.android.types.Parser<AndroidShellSubscribeToLocationValueInternalCallId> {
     override fun parse(buffer: ByteBuffer): AndroidShellSubscribeToLocationValueInternalCallId =
       AndroidShellSubscribeToLocationValueInternalCallId(HTByteArray.Parser.parse(buffer))
   }

@@ -18,7 +18,7 @@ internal value class AndroidShellUnsubscribeFromBatteryIntentsInternalCallId(
   /**
    * Must consume exactly what print wrote, delegating to HTByteArray.Parser.
    */
-  object Parser: com.dranetec.sdk.android.types.Parser {
+  object Parser: com.dranetec.sdk.android.types.Parser<AndroidShellUnsubscribeFromBatteryIntentsInternalCallId> {
     override fun parse(buffer: ByteBuffer): AndroidShellUnsubscribeFromBatteryIntentsInternalCallId =
       AndroidShellUnsubscribeFromBatteryIntentsInternalCallId(HTByteArray.Parser.parse(buffer))
   }

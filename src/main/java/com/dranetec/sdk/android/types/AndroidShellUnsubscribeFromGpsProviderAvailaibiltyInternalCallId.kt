@@ -18,7 +18,7 @@ internal value class AndroidShellUnsubscribeFromGpsProviderAvailaibiltyInternalC
   /**
    * Inverse of print: the buffer advances by exactly what HTByteArray.Parser reads.
    */
-  object Parser: com.dranetec.sdk.android.types.Parser {
+  object Parser: com.dranetec.sdk.android.types.Parser<AndroidShellUnsubscribeFromGpsProviderAvailaibiltyInternalCallId> {
     override fun parse(buffer: ByteBuffer): AndroidShellUnsubscribeFromGpsProviderAvailaibiltyInternalCallId =
       AndroidShellUnsubscribeFromGpsProviderAvailaibiltyInternalCallId(HTByteArray.Parser.parse(buffer))
   }
