@@ -18,10 +18,10 @@ sealed class AndroidString: HTPrintable {
          */
         override fun parse(buffer: ByteBuffer): AndroidString = when (HTFlex.Parser.parse(buffer).value) {
             0 -> {
-                Raw(com.dranetec.sdk.android.types.HTString.Parser.parse(buffer))
+                Raw(HTString.Parser.parse(buffer))
             }
             1 -> {
-                Resource(com.dranetec.sdk.android.types.HTInt.Parser.parse(buffer))
+                Resource(HTInt.Parser.parse(buffer))
             }
             else -> throw UnsupportedOperationException("Unknown tag for AndroidString")
         }

@@ -11,11 +11,11 @@ value class GetApplicationExitInfoInternalCallId(
     val rawValue: HTByteArray,
 ) : HTPrintable {
     override fun byteCount(): Int {
-        return this@GetApplicationExitInfoInternalCallId.rawValue.byteCount()
+        return rawValue.byteCount()
     }
 
     override fun print(buffer: ByteBuffer) {
-        this@GetApplicationExitInfoInternalCallId.rawValue.print(buffer)
+        rawValue.print(buffer)
     }
 
     object Parser : com.dranetec.sdk.android.types.Parser<GetApplicationExitInfoInternalCallId> {
@@ -24,9 +24,7 @@ value class GetApplicationExitInfoInternalCallId(
          * print and parse round-trip as a pair.
          */
         override fun parse(buffer: ByteBuffer): GetApplicationExitInfoInternalCallId {
-            val rawValue = HTByteArray.Parser.parse(buffer)
-
-            return GetApplicationExitInfoInternalCallId(rawValue)
+            return GetApplicationExitInfoInternalCallId(HTByteArray.Parser.parse(buffer))
         }
     }
 }

@@ -29,7 +29,7 @@ value class HTBoolean(val value: Boolean) : HTPrintable {
                         true
                     )
 
-                    else -> throw ParserPrinterException("Unknown tag for ${"Boolean"}")
+                    else -> throw ParserPrinterException("Unknown tag for Boolean")
                 }
             }
     }

@@ -25,7 +25,7 @@ sealed class OrderStatus: HTPrintable {
                 ClockOut
             }
             2 -> {
-                Custom(com.dranetec.sdk.android.types.HTString.Parser.parse(buffer))
+                Custom(HTString.Parser.parse(buffer))
             }
             else -> throw UnsupportedOperationException("Unknown tag for OrderStatus")
         }

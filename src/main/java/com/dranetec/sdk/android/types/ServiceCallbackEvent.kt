@@ -20,8 +20,7 @@ sealed class ServiceCallbackEvent : HTPrintable {
                     OnTaskRemoved
                 }
                 1 -> {
-                    val f0 = com.dranetec.sdk.android.types.HTInt.Parser.parse(buffer)
-                    OnTrimMemory(f0)
+                    OnTrimMemory(HTInt.Parser.parse(buffer))
                 }
                 else -> {
                     // Tags other than 0 or 1 fail the parse instead of guessing a variant.
@@ -38,16 +37,10 @@ sealed class ServiceCallbackEvent : HTPrintable {
     override fun byteCount(): Int {
         when (this) {
             is OnTaskRemoved -> {
-                var size = 0
-                size += HTFlex(0).byteCount()
-                return size
+                return HTFlex(0).byteCount()
             }
             is OnTrimMemory -> {
-                var size = 0
-                size += HTFlex(1).byteCount()
-                val (f0) = this
-                size += f0.byteCount()
-                return size
+                return HTFlex(1).byteCount() + hTInt.byteCount()
             }
         }
     }
@@ -62,8 +55,7 @@ sealed class ServiceCallbackEvent : HTPrintable {
             }
             is OnTrimMemory -> {
                 HTFlex(1).print(buffer)
-                val (f0) = this
-                f0.print(buffer)
+                hTInt.print(buffer)
             }
         }
     }

@@ -9,20 +9,15 @@ import java.nio.ByteBuffer
 value class ServiceName(val rawValue: HTString) : HTPrintable {
     object Parser : com.dranetec.sdk.android.types.Parser<ServiceName> {
         override fun parse(buffer: ByteBuffer): ServiceName {
-            val rawValue: HTString = com.dranetec.sdk.android.types.HTString.Parser.parse(buffer)
-            return ServiceName(rawValue)
+            return ServiceName(HTString.Parser.parse(buffer))
         }
     }
 
     override fun byteCount(): Int {
-        val rawValue = rawValue
-        var size = 0
-        size += rawValue.byteCount()
-        return size
+        return rawValue.byteCount()
     }
 
     override fun print(buffer: ByteBuffer) {
-        val rawValue = rawValue
         rawValue.print(buffer)
     }
 
