@@ -36,10 +36,10 @@ internal fun getHistoricalProcessExitReasons(
                         pid = pid.toHtInt(),
                         processName = processName?.toHtString().toHtOptional(),
                         processStateSummary = processStateSummary?.toHtByteArray().toHtOptional(),
-                        pss = pss.toHtLong(),
+                        proportionalSetSize = pss.toHtLong(),
                         realUid = realUid.toHtInt(),
                         reason = reason.toHtInt(),
-                        rss = rss.toHtLong(),
+                        residentSetSize = rss.toHtLong(),
                         status = status.toHtInt(),
                         timestamp = timestamp.toHtLong()
                     )

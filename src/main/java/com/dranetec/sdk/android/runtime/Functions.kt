@@ -55,8 +55,8 @@ fun Throwable.toAndroidException(): AndroidException {
     this.printStackTrace(PrintWriter(stringWriter))
     val stackTrace = stringWriter.toString()
     return AndroidException(
-        exceptionName = this::class.java.canonicalName?.toHtString().toHtOptional(),
-        reason = this.message?.toHtString().toHtOptional(),
+        className = this::class.java.canonicalName?.toHtString().toHtOptional(),
+        message = this.message?.toHtString().toHtOptional(),
         stackTrace = stackTrace.ifEmpty { null }?.toHtString().toHtOptional()
     )
 }
