@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Supplies the registry of coroutine continuations waiting on error subscriptions, keyed by
  * ExternalCallId; any failure comes back as an AndroidError.
  */
-internal object RuntimeApiHandleEffect27 : Function0<Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError>> {
+internal object GetDefaultSubscribeToErrorsContinuationsRef : Function0<Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError>> {
     override fun invoke(
     ): Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError> {
       return getDefaultSubscribeToErrorsContinuations()

@@ -9,7 +9,7 @@ import com.dranetec.sdk.android.types.CallbackId
  * Supplies the registry of locate callbacks keyed by CallbackId; on failure each callback gets a
  * Set of DraneTec errors, not a single one.
  */
-internal object RuntimeApiHandleEffect5 :
+internal object GetDefaultLocateCallbacksRef :
     Function0<Result<MutableMap<CallbackId, Function1<Result<DraneTec.Location, Set<DraneTec.Error>>, Unit>>, AndroidError>> {
     override fun invoke(
     ): Result<MutableMap<CallbackId, Function1<Result<DraneTec.Location, Set<DraneTec.Error>>, Unit>>, AndroidError> {

@@ -5,10 +5,10 @@ import com.dranetec.sdk.android.broadcastreceiver.stopLocationProviderBroadcastR
 import com.dranetec.sdk.android.types.AndroidError
 
 /**
- * Stops the location provider receiver that RuntimeApiHandleEffect39 started; failure returns an
- * AndroidError.
+ * Stops the location provider receiver that StartLocationProviderBroadcastReceiverRef started;
+ * failure returns an AndroidError.
  */
-internal object RuntimeApiHandleEffect40 : Function0<Result<Unit, AndroidError>> {
+internal object StopLocationProviderBroadcastReceiverRef : Function0<Result<Unit, AndroidError>> {
     override fun invoke(
     ): Result<Unit, AndroidError> {
       return stopLocationProviderBroadcastReceiver()

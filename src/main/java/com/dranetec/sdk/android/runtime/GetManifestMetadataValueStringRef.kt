@@ -10,7 +10,7 @@ import com.dranetec.sdk.android.types.HTString
  * Reads a String manifest metadata value by key; the response type lets an absent key be told
  * apart from an AndroidError.
  */
-internal object RuntimeApiHandleEffect44 :
+internal object GetManifestMetadataValueStringRef :
     Function1<HTString, Result<GetManifestMetadataValueResponse<HTString>, AndroidError>> {
     override fun invoke(key: HTString): Result<GetManifestMetadataValueResponse<HTString>,
         AndroidError> {

@@ -8,7 +8,7 @@ import com.dranetec.sdk.android.types.CallbackId
  * Supplies the mutable registry of Boolean listeners for availability changes, keyed by
  * CallbackId, wrapped in a Result.
  */
-internal object RuntimeApiHandleEffect28 :
+internal object GetDefaultSubscribeToIsAvailableCallbacksRef :
     Function0<Result<MutableMap<CallbackId, Function1<Boolean, Unit>>, AndroidError>> {
     override fun invoke(
     ): Result<MutableMap<CallbackId, Function1<Boolean, Unit>>, AndroidError> {

@@ -6,9 +6,9 @@ import com.dranetec.sdk.android.types.AndroidError
 
 /**
  * Starts the receiver that watches location provider changes; it is paired with
- * RuntimeApiHandleEffect40.
+ * StopLocationProviderBroadcastReceiverRef.
  */
-internal object RuntimeApiHandleEffect39 : Function0<Result<Unit, AndroidError>> {
+internal object StartLocationProviderBroadcastReceiverRef : Function0<Result<Unit, AndroidError>> {
     override fun invoke(
     ): Result<Unit, AndroidError> {
       return startLocationProviderBroadcastReceiver()

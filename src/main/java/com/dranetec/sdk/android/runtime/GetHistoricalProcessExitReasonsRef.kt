@@ -9,7 +9,7 @@ import com.dranetec.sdk.android.types.ApplicationExitInfo
  * Reads the process's historical exit reasons as one ApplicationExitInfo; a failed read comes back
  * as AndroidError.
  */
-internal object RuntimeApiHandleEffect36 : Function0<Result<ApplicationExitInfo, AndroidError>> {
+internal object GetHistoricalProcessExitReasonsRef : Function0<Result<ApplicationExitInfo, AndroidError>> {
     override fun invoke(
     ): Result<ApplicationExitInfo, AndroidError> {
       return getHistoricalProcessExitReasons()

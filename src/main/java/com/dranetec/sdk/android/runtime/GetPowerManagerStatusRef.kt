@@ -9,7 +9,7 @@ import com.dranetec.sdk.android.types.AndroidPowerManagerStatus
  * Reads the current power manager status in one snapshot; a failed read comes back as
  * AndroidError.
  */
-internal object RuntimeApiHandleEffect37 : Function0<Result<AndroidPowerManagerStatus, AndroidError>> {
+internal object GetPowerManagerStatusRef : Function0<Result<AndroidPowerManagerStatus, AndroidError>> {
     override fun invoke(
     ): Result<AndroidPowerManagerStatus, AndroidError> {
       return getPowerManagerStatus()

@@ -11,7 +11,7 @@ import com.dranetec.sdk.android.types.HTString
  * Reads a Boolean manifest metadata value by key; the response type lets an absent key be told
  * apart from an AndroidError.
  */
-internal object RuntimeApiHandleEffect41 :
+internal object GetManifestMetadataValueBooleanRef :
     Function1<HTString, Result<GetManifestMetadataValueResponse<HTBoolean>, AndroidError>> {
     override fun invoke(key: HTString): Result<GetManifestMetadataValueResponse<HTBoolean>,
         AndroidError> {

@@ -11,7 +11,7 @@ import com.dranetec.sdk.android.types.HTString
  * Reads an Int manifest metadata value by key; the response type lets an absent key be told apart
  * from an AndroidError.
  */
-internal object RuntimeApiHandleEffect43 :
+internal object GetManifestMetadataValueIntRef :
     Function1<HTString, Result<GetManifestMetadataValueResponse<HTInt>, AndroidError>> {
     override fun invoke(key: HTString): Result<GetManifestMetadataValueResponse<HTInt>,
         AndroidError> {

@@ -8,7 +8,7 @@ import com.dranetec.sdk.android.types.HTBoolean
 /**
  * Reports whether the GPS location provider is enabled, as an HTBoolean inside a Result.
  */
-internal object RuntimeApiHandleEffect38 : Function0<Result<HTBoolean, AndroidError>> {
+internal object IsGPSProviderEnabledRef : Function0<Result<HTBoolean, AndroidError>> {
     override fun invoke(
     ): Result<HTBoolean, AndroidError> {
       return isGPSProviderEnabled()

@@ -6,12 +6,12 @@ import com.dranetec.sdk.android.types.ExternalCallId
 import kotlin.coroutines.Continuation
 
 /**
- * Supplies the registry of suspended callers for tracking-state subscriptions, keyed by
+ * Supplies the registry of suspended callers for availability subscriptions, keyed by
  * ExternalCallId, with failures as AndroidError.
  */
-internal object RuntimeApiHandleEffect31 : Function0<Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError>> {
+internal object GetDefaultSubscribeToIsAvailableContinuationsRef : Function0<Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError>> {
     override fun invoke(
     ): Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError> {
-      return getDefaultSubscribeToIsTrackingContinuations()
+      return getDefaultSubscribeToIsAvailableContinuations()
   }
 }

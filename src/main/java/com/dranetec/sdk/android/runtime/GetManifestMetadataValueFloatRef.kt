@@ -11,7 +11,7 @@ import com.dranetec.sdk.android.types.HTString
  * Reads a Float manifest metadata value by key; the response type lets an absent key be told apart
  * from an AndroidError.
  */
-internal object RuntimeApiHandleEffect42 :
+internal object GetManifestMetadataValueFloatRef :
     Function1<HTString, Result<GetManifestMetadataValueResponse<HTFloat>, AndroidError>> {
     override fun invoke(key: HTString): Result<GetManifestMetadataValueResponse<HTFloat>,
         AndroidError> {

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Supplies the registry of suspended callers for location subscriptions, keyed by ExternalCallId,
  * with failures as AndroidError.
  */
-internal object RuntimeApiHandleEffect33 : Function0<Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError>> {
+internal object GetDefaultSubscribeToLocationContinuationsRef : Function0<Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError>> {
     override fun invoke(
     ): Result<MutableMap<ExternalCallId, Continuation<Unit>>, AndroidError> {
       return getDefaultSubscribeToLocationContinuations()
