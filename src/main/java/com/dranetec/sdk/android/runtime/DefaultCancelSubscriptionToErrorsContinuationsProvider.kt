@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Supplies the pending continuations for cancelling error subscriptions, keyed by ExternalCallId,
  * or an AndroidError when they cannot be obtained.
  */
-internal object ErrorsContinuationsProvider : () -> Result<
+internal object DefaultCancelSubscriptionToErrorsContinuationsProvider : () -> Result<
         Map<ExternalCallId, Continuation<Unit>>,
         AndroidError
 > {

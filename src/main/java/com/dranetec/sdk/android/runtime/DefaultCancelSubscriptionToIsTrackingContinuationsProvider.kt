@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Supplies the pending continuations for cancelling tracking subscriptions, keyed by
  * ExternalCallId, or an AndroidError when they cannot be obtained.
  */
-internal object IsTrackingContinuationsProvider : () -> Result<
+internal object DefaultCancelSubscriptionToIsTrackingContinuationsProvider : () -> Result<
         Map<ExternalCallId, Continuation<Unit>>,
         AndroidError
 > {

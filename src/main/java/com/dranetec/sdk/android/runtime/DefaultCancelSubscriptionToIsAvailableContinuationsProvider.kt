@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Supplies the pending continuations for cancelling availability subscriptions, keyed by
  * ExternalCallId, or an AndroidError when they cannot be obtained.
  */
-internal object IsAvailableContinuationsProvider : () -> Result<
+internal object DefaultCancelSubscriptionToIsAvailableContinuationsProvider : () -> Result<
         Map<ExternalCallId, Continuation<Unit>>,
         AndroidError
 > {
