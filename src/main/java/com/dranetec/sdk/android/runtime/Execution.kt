@@ -19,7 +19,7 @@ private suspend fun <T> executeAction(
         // The continuation is stored under the call id before the action is sent, so a reply can
         // resume it. If the map cannot be obtained, the action is not sent and only the timeout
         // ends the wait.
-        it[externalCallId] = continuation as Continuation<T>
+        it[externalCallId] = continuation
     }.map {
         handleAction(action)
     }
